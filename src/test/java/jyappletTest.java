@@ -22,7 +22,7 @@ import org.python.core.PyObject;
 
 public class jyappletTest {
 
-    /** Job 1: the host creates the applet and calls init(); a user answers its dialogs. */
+    /** The host creates the applet and calls init(); a user answers its dialogs. */
     @Test(timeout = 60000)
     public void initAsksFirstAndLastNameThenShowsThem() throws Exception {
         FutureTask<Void> host = new FutureTask<Void>(() -> { new jyapplet().init(); return null; });
@@ -37,7 +37,7 @@ public class jyappletTest {
         host.get(10, TimeUnit.SECONDS);
     }
 
-    /** Job 2: the module's main runs its body, which imports javax.swing and defines the class. */
+    /** The module's main runs its body, which imports javax.swing and defines the class. */
     @Test(timeout = 60000)
     public void mainRunsTheModuleBody() throws Exception {
         jyapplet.main(new String[0]);
